@@ -1,4 +1,4 @@
-// Stand-in for the support library's AppCompatActivity: a plain Activity with the one member this app calls.
+// Stand-in for the support library's AppCompatActivity.
 package android.support.v7.app;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the ad service's interstitial: a load completes at once, and show() shows nothing
-// and tells the listener at once that the ad was closed.
+// Stand-in for the ad service's interstitial: loads at once; show() closes it at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's MobileAds: ads are not rebuilt here, so there is nothing to set up.
+// Stand-in for the ad service's MobileAds: nothing to set up.
 package com.google.android.gms.ads;
 
 import android.content.Context;

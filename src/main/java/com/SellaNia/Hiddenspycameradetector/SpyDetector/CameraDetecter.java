@@ -64,9 +64,11 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
                 }
                 mediaPlayer.start();
             }
-            if(final_value <= 80 && final_value >= 140) {
+            if(final_value <= 80 || final_value >= 140) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
             // status text by field strength
@@ -112,5 +114,13 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

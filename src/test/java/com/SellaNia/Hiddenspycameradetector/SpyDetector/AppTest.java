@@ -66,7 +66,7 @@ public class AppTest {
         CameraDetecter screen = magnetic.get();
         assertEquals(value, screen.<TextView>findViewById(R.id.m_value).getText().toString());
         assertEquals(status, screen.<TextView>findViewById(R.id.status).getText().toString());
-        assertEquals(beeping, shadowOf(screen.mediaPlayer).isReallyPlaying());
+        assertEquals(beeping, screen.mediaPlayer != null && shadowOf(screen.mediaPlayer).isReallyPlaying());
     }
 
     @Test
