@@ -32,13 +32,13 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
         setContentView(R.layout.activity_camera_detecter);
 
         MobileAds.initialize(this, getString(R.string.banner_adid));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        value = (TextView) findViewById(R.id.m_value);
-        status = (TextView) findViewById(R.id.status);
-        gauge = (Gauge) findViewById(R.id.pointerSpeedometer);
+        value = findViewById(R.id.m_value);
+        status = findViewById(R.id.status);
+        gauge = findViewById(R.id.pointerSpeedometer);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
        // Prepared once here; onSensorChanged creates it again only when this is null.
        mediaPlayer = MediaPlayer.create(this, beep[0]);

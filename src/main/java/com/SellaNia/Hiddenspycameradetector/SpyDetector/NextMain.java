@@ -23,7 +23,7 @@ public class NextMain extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_next_main);
-        adView2 = (AdView) findViewById(R.id.adView2);
+        adView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         adView2.loadAd(adRequest2);
 
@@ -38,8 +38,8 @@ public class NextMain extends AppCompatActivity {
             }
         });
         requestNewInterstitial();
-        radiation_btn = (Button) findViewById(R.id.radiation_btn);
-        infrared_btn = (Button) findViewById(R.id.infrared_btn);
+        radiation_btn = findViewById(R.id.radiation_btn);
+        infrared_btn = findViewById(R.id.infrared_btn);
         radiation_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
