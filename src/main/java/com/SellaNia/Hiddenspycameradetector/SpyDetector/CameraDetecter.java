@@ -53,9 +53,9 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
             float mag_value_z = sensorEvent.values[2];
 
             // magnitude of the magnetic field vector
-            double x = Math.sqrt(mag_value_x*mag_value_x + mag_value_y*mag_value_y + mag_value_z*mag_value_z);
+            double magnitude = Math.sqrt(mag_value_x*mag_value_x + mag_value_y*mag_value_y + mag_value_z*mag_value_z);
             // Truncated toward zero, so 80.9 becomes 80 and stays outside the beep band.
-            long final_value = (long)x;
+            long final_value = (long)magnitude;
 
             // condition for start sound
             if(final_value > 80 && final_value < 140) {
@@ -89,8 +89,8 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
 
             // Treats 2000 as full scale, so 100 gives 5.0 and the gauge gets 5; any value under 20
             // gives 0.
-            double per_vlaue = ((double)final_value/2000) * 100;
-            long p = (long)per_vlaue;
+            double percent_value = ((double)final_value/2000) * 100;
+            long p = (long)percent_value;
             gauge.speedTo(p);
 
         }
