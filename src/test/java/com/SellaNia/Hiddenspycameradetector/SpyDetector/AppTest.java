@@ -1,6 +1,7 @@
 package com.SellaNia.Hiddenspycameradetector.SpyDetector;
 
 import static org.junit.Assert.*;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -118,7 +119,7 @@ public class AppTest {
         Infrared_Detection screen = infrared();
         assertEquals(CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(screen.camera);
-        screen.onRequestPermissionsResult(1, new String[]{CAMERA}, new int[]{0});
+        screen.onRequestPermissionsResult(1, new String[]{CAMERA}, new int[]{PERMISSION_GRANTED});
         assertTrue(shadowOf(screen.camera).isPreviewing());
     }
 }
